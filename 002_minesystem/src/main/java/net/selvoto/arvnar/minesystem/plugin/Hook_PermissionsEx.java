@@ -6,6 +6,7 @@ public class Hook_PermissionsEx {
 	
 	public static void initialize() {
 		if (Main.getInstance().getServer().getPluginManager().isPluginEnabled("PermissionsEx")){
+			HookPermissionsEx = true;
 			System.out.print("DependencyException: " + "PermissionsEx wurde erfolgreich geladen.");
 	    	System.out.print("[PermissionsEx]" + " -> [MineSystem] " + "Chatformat Aktiviert!");
 	            
