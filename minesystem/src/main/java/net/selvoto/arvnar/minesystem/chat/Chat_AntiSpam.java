@@ -35,12 +35,12 @@ public class Chat_AntiSpam implements Listener {
 			
 			if (p.hasPermission(Antispam_Permission)){
 			}else{
-			      if (!this.chat.contains(p)) {
+			      if (!chat.contains(p)) {
 		            e.setCancelled(false);
-		            this.chat.add(p);
+		            chat.add(p);
 		            Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 		              public void run() {
-		                Chat_AntiSpam.this.chat.remove(p);
+		                chat.remove(p);
 		              }
 		            }, 20L);
 		          } 
