@@ -8,7 +8,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class Listener_AsyncPlayerChatEvent implements Listener{
 	
   @EventHandler(priority = EventPriority.HIGH)
-  public void ChatPrefix(AsyncPlayerChatEvent e)
+  public void ChatPercent(AsyncPlayerChatEvent e)
   {
     e.setMessage(e.getMessage().replace("%", "Prozent"));
   }
